@@ -22,7 +22,6 @@ public abstract class ReactActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getReactContext();
     TextView root = new TextView(this);
     root.setText(getMainComponentName());
     setContentView(root);
