@@ -79,6 +79,9 @@ public class PhotoPickerModule extends ReactContextBaseJavaModule {
           mPromise.reject("ERROR", e.getMessage());
         }
         mPromise = null;
+      } else {
+        mPromise.reject("NO_DATA", "No image returned");
+        mPromise = null;
       }
     }
   };
