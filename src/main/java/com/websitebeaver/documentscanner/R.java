@@ -1,4 +1,4 @@
-package com.lorvotor.documentscanner;
+package com.websitebeaver.documentscanner;
 
 public final class R {
   private R() {}
